@@ -20,6 +20,9 @@ import org.junit.Test;
 
 public class FrameTest {
 	
+	private static final String[] START_PARTS = { "abcdefghijklmnopqrstuvwxyz", "ABCDEFGHIJKLMNOPQRSTUVWXYZ",
+			"0123456789", "%&$_+-*/=" };
+	
 	private Frame frame;
 	private JTextField field;
 	private JButton button;
@@ -44,8 +47,7 @@ public class FrameTest {
 	@Test
 	public void startShowsPasswordOfTheFourTickedPartsAndCopiesIt() throws Exception {
 		assertEquals(10, field.getText().length());
-		assertDrawnFrom(field.getText(), "abcdefghijklmnopqrstuvwxyz", "ABCDEFGHIJKLMNOPQRSTUVWXYZ",
-				"0123456789", "%&$_+-*/=");
+		assertDrawnFrom(field.getText(), START_PARTS);
 		assertEquals(field.getText(), clipboard());
 	}
 	
@@ -78,8 +80,7 @@ public class FrameTest {
 	@Test
 	public void everyPartAppearsOnlyWhileTheLengthAllowsIt() throws Exception {
 		SwingUtilities.invokeAndWait(() -> spinner.setValue(4));
-		assertDrawnFrom(field.getText(), "abcdefghijklmnopqrstuvwxyz", "ABCDEFGHIJKLMNOPQRSTUVWXYZ",
-				"0123456789", "%&$_+-*/=");
+		assertDrawnFrom(field.getText(), START_PARTS);
 		SwingUtilities.invokeAndWait(() -> spinner.setValue(2));
 		assertEquals(2, field.getText().length());
 	}

@@ -27,7 +27,7 @@ public class FrameTest {
 	private JTextField field;
 	private JButton button;
 	private JSpinner spinner;
-	private Container boxes;
+	private Container panel;
 	
 	@Before
 	public void open() throws Exception {
@@ -35,8 +35,8 @@ public class FrameTest {
 		Container pane = frame.getContentPane();
 		field = (JTextField) pane.getComponent(0);
 		button = (JButton) pane.getComponent(1);
-		boxes = (Container) pane.getComponent(2);
-		spinner = (JSpinner) boxes.getComponent(1);
+		panel = (Container) pane.getComponent(2);
+		spinner = (JSpinner) panel.getComponent(1);
 	}
 	
 	@After
@@ -86,7 +86,7 @@ public class FrameTest {
 	}
 	
 	private JCheckBox box(int part) {
-		return (JCheckBox) boxes.getComponent(2 + part);
+		return (JCheckBox) panel.getComponent(2 + part);
 	}
 	
 	private static String clipboard() throws Exception {

@@ -17,31 +17,37 @@ public class PasswordGen {
 	}
 	
 	public String gen() {
-		String pw = "";
+		String pw;
+		boolean complete;
 		
 		String charList = getChars();
-		for(int i=0; i<len; i++){
-			SecureRandom sr = new SecureRandom();
-			pw += charList.charAt(sr.nextInt(charList.length()));
-		}
-		
-		// Each pass checks that at least one character of every active part appears in the
-		// password; if one is missing, the whole password is regenerated. The check is skipped
-		// when there are more active parts than characters, since they could not all fit.
-		for(int i=0; (getCharActNum() <= len) && (i<charParts.length); i++) {
-			if(!charAct[i]) continue; 			//Wenn die Elemente in charParts[i] nicht aktiviert
-												//sind, nicht prüfen
-			boolean contains = false;
-			for(char e: charParts[i].toCharArray()) {
-				if(pw.contains(e + "")) {
-					contains = true;
-				}
+		if(charList.isEmpty()) return "";	//Kein Teil aktiviert: kein Passwort
+		do {
+			pw = "";
+			complete = true;
+			for(int i=0; i<len; i++){
+				SecureRandom sr = new SecureRandom();
+				pw += charList.charAt(sr.nextInt(charList.length()));
 			}
 			
-			if(!contains) {
-				return gen();
+			// Each pass checks that at least one character of every active part appears in the
+			// password; if one is missing, the whole password is regenerated. The check is skipped
+			// when there are more active parts than characters, since they could not all fit.
+			for(int i=0; (getCharActNum() <= len) && (i<charParts.length); i++) {
+				if(!charAct[i]) continue; 			//Wenn die Elemente in charParts[i] nicht aktiviert
+														//sind, nicht prüfen
+				boolean contains = false;
+				for(char e: charParts[i].toCharArray()) {
+					if(pw.contains(e + "")) {
+						contains = true;
+					}
+				}
+				
+				if(!contains) {
+					complete = false;
+				}
 			}
-		}
+		} while(!complete);
 		// Each generated password, including each one made while typing in the spinner or ticking
 		// boxes, is copied to the system clipboard.
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(pw), null);

@@ -75,6 +75,11 @@ public class FrameTest {
 		assertDrawnFrom(field.getText(), "0123456789");
 		SwingUtilities.invokeAndWait(() -> box(4).doClick());
 		assertDrawnFrom(field.getText(), "0123456789", "()?.,#'\"");
+		SwingUtilities.invokeAndWait(() -> {
+			box(2).doClick();
+			box(4).doClick();
+		});
+		assertEquals("", field.getText());
 	}
 	
 	@Test

@@ -35,7 +35,7 @@ public class PasswordGen {
 			// when there are more active parts than characters, since they could not all fit.
 			for(int i=0; (getCharActNum() <= len) && (i<charParts.length); i++) {
 				if(!charAct[i]) continue; 			//Wenn die Elemente in charParts[i] nicht aktiviert
-														//sind, nicht prüfen
+													//sind, nicht prüfen
 				boolean contains = false;
 				for(char e: charParts[i].toCharArray()) {
 					if(pw.contains(e + "")) {
